@@ -11,7 +11,7 @@ import com.obrotra.megashare.pctomobile.mobiletopc.filetransfer.ui.setting.Navig
 import com.obrotra.megashare.pctomobile.mobiletopc.filetransfer.webserver.WebServerMultipleFiles
 import com.obrotra.megashare.pctomobile.mobiletopc.filetransfer.webserver.WebServerSingleFile
 import com.obrotra.megashare.pctomobile.mobiletopc.filetransfer.webserver.WebServerText
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val applicationModule = module {

@@ -44,7 +44,7 @@ sealed class ShareRequest : Parcelable {
             override fun createFromParcel(parcel: Parcel): ShareRequestSingleFile {
                 // This class's loader is passed to unmarshal the Uri; a null entry fails the
                 // non-null cast.
-                return ShareRequestSingleFile(parcel.readParcelable(ShareRequestSingleFile::class.java.classLoader) as Uri)
+                return ShareRequestSingleFile(parcel.readParcelable<Uri>(ShareRequestSingleFile::class.java.classLoader) as Uri)
             }
 
             override fun newArray(size: Int): Array<ShareRequestSingleFile?> {
@@ -76,7 +76,7 @@ sealed class ShareRequest : Parcelable {
                 val list: MutableList<Uri> = mutableListOf()
                 // A count of zero gives an empty list.
                 repeat(numberElements) {
-                    list.add(parcel.readParcelable(ShareRequestMultipleFile::class.java.classLoader) as Uri)
+                    list.add(parcel.readParcelable<Uri>(ShareRequestMultipleFile::class.java.classLoader) as Uri)
                 }
                 return ShareRequestMultipleFile(list)
             }

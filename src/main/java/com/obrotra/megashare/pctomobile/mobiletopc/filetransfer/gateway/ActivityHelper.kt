@@ -1,0 +1,3 @@
+package com.obrotra.megashare.pctomobile.mobiletopc.filetransfer.gateway
+
+class ActivityHelper
