@@ -39,13 +39,13 @@ val applicationModule = module {
         )
     }
 
-    // The caller must pass the fragment as a Koin parameter when injecting this view model. The
-    // NavigationReceive built here holds that fragment and lives as long as the view model does.
-    viewModel { (fragment: Fragment) ->
+    // The view model outlives its fragment, so the NavigationReceive built here holds only the
+    // application context.
+    viewModel {
         ModelReceiveView(
             context = get(),
             wifiApi = get(),
-            navigationReceive = NavigationReceive(fragment, get())
+            navigationReceive = NavigationReceive(get())
         )
     }
 

@@ -11,6 +11,7 @@ class StopperThread(
     private val autoStopTime: Int = TIME_AUTO_STOP
 ) :
     Thread() {
+    @Volatile
     private var isStopped = false
 
     companion object {
@@ -28,7 +29,7 @@ class StopperThread(
                 service.stopSelf()
                 break
             } else {
-                sleep(nextTime - System.currentTimeMillis())
+                sleep(maxOf(0L, nextTime - System.currentTimeMillis()))
             }
         }
     }

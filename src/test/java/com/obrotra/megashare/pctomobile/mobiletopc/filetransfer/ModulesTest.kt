@@ -29,7 +29,7 @@ class ModulesTest {
         koin.get<WifiApi>()
         koin.get<ModelMainView>()
         koin.get<ModelSendViewMainView>()
-        koin.get<ModelReceiveView> { parametersOf(Fragment()) }
+        koin.get<ModelReceiveView>()
         koin.get<NavigationSetting> { parametersOf(Fragment()) }
         assertNotSame(koin.get<ActivityHelper>(), koin.get<ActivityHelper>())
         // Each server is new and listens on the port it was given.

@@ -70,9 +70,12 @@ class ReceiveTest {
 
     @Test
     fun receiveButtonOpensTheFilesAndTheArrowClosesThem() {
-        val main = Robolectric.buildActivity(ActivityMain::class.java).setup().get()
-        main.findViewById<View>(R.id.show_received_files)!!.performClick()
-        assertEquals(ActivityShowFiles::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        val controller = Robolectric.buildActivity(ActivityMain::class.java).setup()
+        repeat(2) {
+            controller.get().findViewById<View>(R.id.show_received_files)!!.performClick()
+            assertEquals(ActivityShowFiles::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+            controller.recreate()
+        }
         val activity = showFiles()
         val toolbar = activity.findViewById<Toolbar>(R.id.Images_toolbar)!!
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()

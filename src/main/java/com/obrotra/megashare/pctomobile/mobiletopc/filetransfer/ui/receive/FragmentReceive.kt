@@ -5,10 +5,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.obrotra.megashare.pctomobile.mobiletopc.filetransfer.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
 
 class FragmentReceive : Fragment(R.layout.fragment_receive) {
-    private val viewModel: ModelReceiveView by viewModel(parameters = { parametersOf(this) })
+    private val viewModel: ModelReceiveView by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.setOnClickListener { viewModel.showReceivedFiles() }
