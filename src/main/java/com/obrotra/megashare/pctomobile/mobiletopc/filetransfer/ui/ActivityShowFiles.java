@@ -2,6 +2,7 @@ package com.obrotra.megashare.pctomobile.mobiletopc.filetransfer.ui;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -33,10 +34,9 @@ public class ActivityShowFiles extends AppCompatActivity {
     TextView no_media;
 
     public void CheckPermission() {
-        // A result of 0 is PERMISSION_GRANTED; holding either storage permission loads the files
-        // at once.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+        // Holding either storage permission loads the files at once.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             Log.e("Else", "Else");
             LoadFiles();
             return;
@@ -70,19 +70,18 @@ public class ActivityShowFiles extends AppCompatActivity {
         } else {
             no_media.setVisibility(View.GONE);
         }
-        ReceivedFileAdapter adapter = new ReceivedFileAdapter(filepath, this);
-        receivedFileAdapter = adapter;
-        recyclerView.setAdapter(adapter);
+        receivedFileAdapter = new ReceivedFileAdapter(filepath, this);
+        recyclerView.setAdapter(receivedFileAdapter);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_files);
-        recyclerView = (RecyclerView) findViewById(R.id.file_recycler);
-        no_media = (TextView) findViewById(R.id.NoImagesAvailable);
+        recyclerView = findViewById(R.id.file_recycler);
+        no_media = findViewById(R.id.NoImagesAvailable);
         context = this;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.Images_toolbar);
+        Toolbar toolbar = findViewById(R.id.Images_toolbar);
         toolbar.setTitle("Received Files");
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -105,7 +104,7 @@ public class ActivityShowFiles extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result (write storage) decides; a denial leaves the list unloaded.
-        if (requestCode == REQUEST_PERMISSIONS && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == REQUEST_PERMISSIONS && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             LoadFiles();
         }
     }
