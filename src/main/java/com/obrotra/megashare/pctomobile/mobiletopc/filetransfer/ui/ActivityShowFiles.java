@@ -27,7 +27,7 @@ public class ActivityShowFiles extends AppCompatActivity {
     private File[] AllFiles;
     ArrayList<String> filepath;
     File ImageDirectory;
-    File file;
+    File megaShareFolder;
     ReceivedFileAdapter receivedFileAdapter;
     Context context;
     private RecyclerView recyclerView;
@@ -48,17 +48,17 @@ public class ActivityShowFiles extends AppCompatActivity {
     public void LoadFiles() {
         // Lists the MegaShare folder at the external storage root; a missing folder leaves the
         // list empty.
-        file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/MegaShare");
-        if (file.exists()) {
-            AllFiles = file.listFiles();
+        megaShareFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/MegaShare");
+        if (megaShareFolder.exists()) {
+            AllFiles = megaShareFolder.listFiles();
             // listFiles() returns null when the directory can't be read
             if (AllFiles != null) {
-                for (File Image_File : AllFiles) {
+                for (File receivedFile : AllFiles) {
                     // Zero-length files are left out of the list.
-                    if (Image_File.length() > 0) {
+                    if (receivedFile.length() > 0) {
                         // Appends without clearing, so paths from an earlier call stay in the
                         // list.
-                        filepath.add(Image_File.getAbsolutePath());
+                        filepath.add(receivedFile.getAbsolutePath());
                     }
                 }
             }
